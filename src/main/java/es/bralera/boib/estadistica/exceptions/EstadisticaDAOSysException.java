@@ -1,0 +1,17 @@
+package es.bralera.boib.estadistica.exceptions;
+
+/**
+ * Excepcio que avisa d'algun problema greu de sistema.
+ */
+
+public class EstadisticaDAOSysException extends java.lang.RuntimeException {
+    
+    public EstadisticaDAOSysException(String msg){
+        super(msg) ;
+    }
+    
+    public EstadisticaDAOSysException(){
+        super() ;
+    }
+    
+}
