@@ -1,5 +1,7 @@
 package es.bralera.boib.ubicacio.dao;
 
+import es.bralera.boib.article.dao.Roma;
+
 import java.util.Collection;
 import java.util.Iterator;
 
