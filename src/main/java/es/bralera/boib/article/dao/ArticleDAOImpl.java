@@ -293,13 +293,13 @@ public Collection getSeccio(int numero, String seccio) throws DAOSysException{
 
 		//filtros de ubicacion
 		if (! seccio.equals("")){
-			filtreSeccio= " and ubi.BOC_SECCIO = ?";
+			filtreSeccio= " and ubi2.SECCIO = ?";
 		}
 		if (! apartat.equals("")){
-			filtreApartat= " and ubi.BOC_APT = ?";
+			filtreApartat= " and ubi2.APARTAT = ?";
 		}
 		if (! subapartat.equals("")){
-			filtreSubapartat= " and ubi.BOC_SUBAPT = ?";
+			filtreSubapartat= " and ubi2.SUBAPARTAT = ?";
 		}
 
 		// Filters are appended in this fixed order. The placeholders must stay last and in seccio,

@@ -4,7 +4,7 @@ package es.bralera.boib.tipus_norma.model;
  * Immutable after construction: there are no setters, so every value comes from the nine-argument
  * constructor.
  */
-public class BoibNorma {
+public class BoibNorma implements java.io.Serializable {
 
  private int numero; 
  private int pag_inicial; 

@@ -55,7 +55,7 @@ public class UbicacioDAOImpl implements UbicacioDAO{
   */
  public Collection getSeccions(int idioma) throws UbicacioDAOSysException,UbicacioAppIdiomaInvalidException{
    // DISTINCT collapses duplicate section names. The raw Catalan and Spanish texts are both
-   // returned, and Seccions orders them afterwards.
+   // read, and Seccions orders them afterwards.
    String query = "SELECT DISTINCT SECCIO FROM boc_ubicacions2 WHERE VIGENT='S'";
    Connection dbConnection = null;
    PreparedStatement stmt = null;
@@ -73,7 +73,9 @@ public class UbicacioDAOImpl implements UbicacioDAO{
        // A NULL column value is added as null.
        seccions.add((String) result.getString(1));
      }
-     return seccions;
+     Seccions ordenades = new Seccions(idioma);
+     ordenades.addSeccions(seccions);
+     return ordenades.getResultat();
    } catch (SQLException ae) {
      throw new UbicacioDAOSysException("SQLException while getting Seccions; \n query = " + query + " :\n" + ae);
    } catch (InstantiationException ie) {
