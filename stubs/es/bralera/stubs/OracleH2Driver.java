@@ -11,6 +11,7 @@ package es.bralera.stubs;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -52,7 +53,7 @@ public class OracleH2Driver implements Driver {
 		}
 		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] {Connection.class},
 			new InvocationHandler() {
-				public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) throws Throwable {
+				public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 					if (method.getName().equals("equals")) return proxy == args[0];
 					if (method.getName().startsWith("prepare")) args[0] = toH2(h2, (String) args[0]);
 					try {

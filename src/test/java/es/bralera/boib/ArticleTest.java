@@ -1,7 +1,6 @@
 package es.bralera.boib;
 
 import static es.bralera.boib.Contenidor.dia;
-import static es.bralera.boib.Contenidor.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
