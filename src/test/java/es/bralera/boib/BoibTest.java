@@ -60,6 +60,20 @@ public class BoibTest {
 		assertEquals("Sumari 102", b.getSumari());
 		assertEquals(new java.sql.Date(dia(-1, 0).getTime()).toString(), b.getData().toString());
 		assertEquals("Sumari 101", sessio.findByPrimaryKey(new Integer(101)).getSumari());
+		Boib b103 = boibs.findByPrimaryKey(new Integer(103));
+		Contenidor.sql("UPDATE boc_bocaibs SET sumari = NULL WHERE numero = 103");
+		try {
+			assertEquals("", b103.getDetails().getSumari());
+			assertEquals("", sessio.findByPrimaryKey(new Integer(103)).getSumari());
+			Contenidor.sql("UPDATE boc_bocaibs SET numero = 903 WHERE numero = 103");
+			try {
+				b103.getDetails();
+				fail("details of a bulletin that is gone");
+			} catch (java.rmi.NoSuchObjectException e) {
+			}
+		} finally {
+			Contenidor.sql("UPDATE boc_bocaibs SET numero = 103, sumari = 'Sumari 103' WHERE numero IN (103, 903)");
+		}
 	}
 
 	@Test

@@ -7,6 +7,8 @@ import es.bralera.util.exceptions.DAOSysException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.Reader;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -633,10 +635,13 @@ public class BoibDAOImpl extends DAO
       i++; int pag_final_sumari = result.getInt(i);
       StringBuffer sumari = new StringBuffer();
       //Necesario iniciar reader para caracteres ascii largos devueltos por JDBC
-      BufferedReader in = new BufferedReader(result.getCharacterStream(++i));
-      String str;
-      while ((str = in.readLine()) != null) {
-        sumari.append(str);
+      // A NULL sumari has no stream and reads as "". The text is copied as stored, line breaks included.
+      Reader clob = result.getCharacterStream(++i);
+      BufferedReader in = new BufferedReader(clob == null ? new StringReader("") : clob);
+      char[] buf = new char[4096];
+      int n;
+      while ((n = in.read(buf)) != -1) {
+        sumari.append(buf, 0, n);
       }
       return new BoibModel(id,data,pag_inicial,pag_final,pag_final_sumari,sumari.toString());
     } catch (IOException io) {

@@ -9,9 +9,11 @@ import es.bralera.boib.bocaib.model.BoibModel;
 import java.util.Collection;
 import java.util.Date;
 
+import javax.ejb.EJBException;
 import javax.ejb.EntityBean;
 import javax.ejb.EntityContext;
 import javax.ejb.FinderException;
+import javax.ejb.NoSuchEntityException;
 import javax.ejb.ObjectNotFoundException;
 
 /*
@@ -156,8 +158,8 @@ public class BoibEJB
     }
     
     /**
-     * Failures are only printed and not rethrown, so boibDetails keeps whatever value it had
-     * before.
+     * A bulletin that is gone throws NoSuchEntityException and a DAO failure EJBException, so the
+     * call fails instead of reading stale or null details.
      */
     public void ejbLoad() {
         Integer key =
@@ -168,10 +170,10 @@ public class BoibEJB
             boibDetails = boibDao.load(numero);
         
         }catch (BoibDAOSysException se){
-            System.out.println("Error fent load del boib " +
+            throw new EJBException("Error fent load del boib " +
             "numero " + numero + " : " + se);
         }catch (BoibDAOFinderException fe){
-        	System.out.println("Error fent load del boib " +
+        	throw new NoSuchEntityException("Error fent load del boib " +
         	"numero " + numero + " : " + fe);
         }
     }
