@@ -53,6 +53,12 @@ public class TipusNormaTest {
 		assertTrue(tipus.getBoibsNorma(1, 12, 2025, "ca").isEmpty());
 		assertTrue(tipus.getBoibsNorma(1, 12, 2026, "es").isEmpty());
 		assertEquals(4001, ((BoibNorma) tipus.getBoibsNorma(2, 7, 2025, "es").iterator().next()).getNumRegistre());
+		Contenidor.sql("UPDATE boc_articles SET sumari = NULL WHERE id = 3");
+		try {
+			assertEquals("", ((BoibNorma) tipus.getBoibsNorma(2, 7, 2025, "es").iterator().next()).getSumari());
+		} finally {
+			Contenidor.sql("UPDATE boc_articles SET sumari = 'Anunci de Palma' WHERE id = 3");
+		}
 	}
 
 	@Test

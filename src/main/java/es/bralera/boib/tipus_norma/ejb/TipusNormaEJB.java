@@ -4,6 +4,8 @@ import es.bralera.boib.bocaib.model.BoibModel;
 import es.bralera.boib.tipus_norma.model.BoibNorma;
 
 import java.io.BufferedReader;
+import java.io.Reader;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -74,7 +76,7 @@ public class TipusNormaEJB implements SessionBean{
             return values;
         } catch (SQLException sqle) {
             log.error("Consulta.getTipusNormesError en la consulta >>>>>>> " + query + sqle);
-            return values;
+            throw new FinderException("SQLException getTipusNormes; \n query = " + query + " :\n" + sqle);
         } finally {
             tanca(rs, stmt, con);
         }
@@ -98,7 +100,7 @@ public class TipusNormaEJB implements SessionBean{
             	return 0;
         } catch (SQLException sqle) {
             log.error("Consulta.getTipusNormesArticleError en la consulta >>>>>>> " + query + sqle);
-            return 1;
+            throw new FinderException("SQLException getTipusNormesArticle; \n query = " + query + " :\n" + sqle);
         } finally {
             tanca(rs, stmt, con);
         }
@@ -246,10 +248,13 @@ public class TipusNormaEJB implements SessionBean{
             int pag_final  		= result.getInt(++i);
             StringBuffer sumari	= new StringBuffer();
             
-            BufferedReader in = new BufferedReader(result.getCharacterStream(++i));
-            String line;
-            while((line = in.readLine()) != null)
-                sumari.append(line);
+            // A NULL sumari has no stream and reads as "". The text is copied as stored, line breaks included.
+            Reader clob = result.getCharacterStream(++i);
+            BufferedReader in = new BufferedReader(clob == null ? new StringReader("") : clob);
+            char[] buf = new char[4096];
+            int n;
+            while((n = in.read(buf)) != -1)
+                sumari.append(buf, 0, n);
             
             return new BoibNorma(
                 tipus_norma,        
