@@ -45,7 +45,7 @@ public class EstadisticaTest {
 		estadistica.addPantalla(pk, "10.0.0.1");
 		assertEquals("1 1 1 0 no disponible", totals("comptador"));
 		estadistica.addConSumari(pk, "10.0.0.1");
-		assertEquals("1 1 1 0 no disponible", totals("comptador"));
+		assertEquals("1 1 1 1 no disponible", totals("comptador"));
 	}
 
 	@Test

@@ -36,12 +36,13 @@ public class EstadisticaDAOImpl extends DAO implements EstadisticaDAO {
 			throws DAOSysException, EstadisticaDAOFinderException {
 
 		Connection dbConnection = null;
-		// Column 4 is a string literal, so the IP in the returned totals is always "no
-		// disponible". The num_cons_buides counter is not summed.
+		// Column 5 is a string literal, so the IP in the returned totals is always "no
+		// disponible".
 		String sql = 
 				"select sum(num_accesos), " +
 				"sum(num_consultes), " +
 				"sum(num_pantalles), " +
+				"sum(num_cons_buides), " +
 				"'no disponible'" +
 				"   from boc_estadistiques where usu_codi = ? ";
 		
@@ -139,9 +140,14 @@ public class EstadisticaDAOImpl extends DAO implements EstadisticaDAO {
 			dbConnection = getDBConnection();
 			// Making sure the row exists first gives the increment a row to hit. Without this, the
 			// first event for a new key would update zero rows and be lost without an error. Both
-			// steps run on the same connection.
+			// steps run on the same connection. When a concurrent event created the row first, the
+			// insert fails and that row is incremented instead.
 			if (! exists(dbConnection, usuari, time)) {
-				create(dbConnection, usuari, time, ip);
+				try {
+					create(dbConnection, usuari, time, ip);
+				} catch (DAOSysException e) {
+					if (! exists(dbConnection, usuari, time)) throw e;
+				}
 			}
 			stmt = dbConnection.prepareStatement(sql);
 			stmt.setString(1, pk.usuari);
@@ -212,9 +218,8 @@ public class EstadisticaDAOImpl extends DAO implements EstadisticaDAO {
 		int numAccessos = rs.getInt(1);
 		int numConsultes = rs.getInt(2);
 		int numPantalles = rs.getInt(3);
-		// The query does not select num_cons_buides, so totals always report 0 here.
-		int numConSumari = 0;
-		String ip =  rs.getString(4);
+		int numConSumari = rs.getInt(4);
+		String ip =  rs.getString(5);
 		
 		return new EstadisticaModel(numAccessos, numConsultes, numPantalles, numConSumari, ip);
 	}
