@@ -1,9 +1,11 @@
 package es.bralera.boib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import es.bralera.boib.ubicacio.dao.UbicacioDAO;
 import es.bralera.boib.ubicacio.dao.UbicacioDAOFactory;
+import es.bralera.boib.ubicacio.exceptions.UbicacioAppIdiomaInvalidException;
 import es.bralera.boib.ubicacio.model.EtqConselleria;
 
 import java.util.ArrayList;
@@ -37,6 +39,11 @@ public class UbicacioTest {
 			"Secció III - Altres disposicions"}), new ArrayList(ubicacio.getSeccions(UbicacioDAO.CATALA)));
 		assertEquals(llista(new String[] {"Sección I - Comunidad Autónoma Illes Balears", "Secció I - Disposicions generals",
 			"Sección III - Otras disposiciones"}), new ArrayList(ubicacio.getSeccions(UbicacioDAO.CASTELLA)));
+		try {
+			ubicacio.getSeccions(3);
+			fail("language 3 accepted");
+		} catch (UbicacioAppIdiomaInvalidException e) {
+		}
 	}
 
 	@Test

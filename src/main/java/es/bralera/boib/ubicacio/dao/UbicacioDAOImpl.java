@@ -55,7 +55,9 @@ public class UbicacioDAOImpl implements UbicacioDAO{
   */
  public Collection getSeccions(int idioma) throws UbicacioDAOSysException,UbicacioAppIdiomaInvalidException{
    // DISTINCT collapses duplicate section names. The raw Catalan and Spanish texts are both
-   // read, and Seccions orders them afterwards.
+   // read, and Seccions orders them afterwards, preferring the language asked. filtraIdioma
+   // rejects a language other than CATALA or CASTELLA.
+   filtraIdioma(idioma);
    String query = "SELECT DISTINCT SECCIO FROM boc_ubicacions2 WHERE VIGENT='S'";
    Connection dbConnection = null;
    PreparedStatement stmt = null;
