@@ -195,6 +195,11 @@ public class ArticleEJB
            throw new FinderException(
                dfe.getMessage());
        }
+       catch (DAOSysException dse)
+       {
+           throw new FinderException(
+               "Error en la cerca completa : " + dse);
+       }
 
    }
 
