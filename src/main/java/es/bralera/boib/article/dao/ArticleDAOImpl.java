@@ -86,7 +86,6 @@ public Collection getSeccio(int numero, String seccio) throws DAOSysException{
 	ResultSet result3 = null;
 	Class collectionClass = java.util.ArrayList.class;
 	try{
-		System.currentTimeMillis();
 		dbConnection = getDBConnection();
 		stmt1 = dbConnection.prepareStatement(query1);
 		stmt2 = dbConnection.prepareStatement(query2);
@@ -326,14 +325,12 @@ public Collection getSeccio(int numero, String seccio) throws DAOSysException{
 				if (! apartat.equals("")) stmt.setString(param++, apartat);
 				if (! subapartat.equals("")) stmt.setString(param++, subapartat);
 
-				int count=1;
 				result = stmt.executeQuery();
 				while (result.next()){
 					// Only the bulletin number and date are filled in. Because of distinct, there
 					// is one entry per bulletin, ordered newest first.
 					ArticleModel am = new ArticleModel(result.getInt(1), result.getDate(2));
 					c.add(am);
-					count++;
 				}
 			}catch(SQLException ae){
 				throw new DAOSysException("SQLException while getting results of complet search; \n query = " + query + " :\n" + ae);

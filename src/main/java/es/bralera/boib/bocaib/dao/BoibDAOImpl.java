@@ -339,7 +339,6 @@ public class BoibDAOImpl extends DAO
         result = stmt.executeQuery();
         while (result.next()) {
           c.add(new Integer(result.getInt(1)));
-          count++;
         }
         return c;
       } catch (SQLException ae) {
@@ -400,7 +399,6 @@ public class BoibDAOImpl extends DAO
 
    			result = stmt.executeQuery();
 
-   			int i = 0;
 			while (result.next()) {
 				// Each row becomes a map of strings under fixed keys. getLong gives 0 for a SQL
 				// NULL, so numero and registre then read "0".
@@ -415,7 +413,6 @@ public class BoibDAOImpl extends DAO
 				tabla.put("ini",result.getString("PAG_INICIAL"));
 				tabla.put("fin",result.getString("PAG_FINAL"));
 				lista.add(tabla);
-				i++;
 			}
 
 
@@ -482,7 +479,6 @@ public class BoibDAOImpl extends DAO
         result = stmt.executeQuery();
         while (result.next()) {
           c.add(getModelFromResultSet(result));
-          count++;
         }
         return c;
       } catch (SQLException ae) {

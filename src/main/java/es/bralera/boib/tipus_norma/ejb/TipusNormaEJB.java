@@ -87,7 +87,6 @@ public class TipusNormaEJB implements SessionBean{
         PreparedStatement stmt = null;
         ResultSet rs = null;
         String query = "select distinct id_tip from  boc_articles art,boc_tipif where id_tipif= art.id and art.num_registre = ? ";
-        Vector values = null;
         
         try{
             con = datasource.getConnection();
@@ -144,7 +143,6 @@ public class TipusNormaEJB implements SessionBean{
                 +"FROM boc_articles art, boc_ubicacions2 ubi2, boc_tipif tip, boc_tipus bti "
                 +" where art.publico = 'S' and art.art_ubicodi=ubi2.ubicodi and tip.id_tipif = art.id and bti.id_tipus = tip.id_tip "
 				+filtreIdioma+ filtreTipus+filtreAny+filtreNumero;
-        String.valueOf(3434).split(".");
         Connection dbConnection = null;
         PreparedStatement stmt = null;
         ResultSet result = null;
