@@ -10,15 +10,15 @@ import java.util.Collection;
 /**
  * Read access to articles that are marked published.
  */
-public abstract interface ArticleDAO{
-	public abstract ArticleModel getDetails (int code) throws DAOSysException, ArticleDAOFinderException;
-	public abstract Collection getSeccio(int numero, String seccio) throws DAOSysException;
-	public abstract Collection getSeccions(int numero, int idioma) throws DAOSysException;
-	public abstract String getNomSeccioByNumber (int numBocaib, int numSeccio, int idioma) throws DAOSysException, ArticleDAOFinderException;
-	public abstract long testeoSql();
+public interface ArticleDAO{
+	public ArticleModel getDetails (int code) throws DAOSysException, ArticleDAOFinderException;
+	public Collection getSeccio(int numero, String seccio) throws DAOSysException;
+	public Collection getSeccions(int numero, int idioma) throws DAOSysException;
+	public String getNomSeccioByNumber (int numBocaib, int numSeccio, int idioma) throws DAOSysException, ArticleDAOFinderException;
+	public long testeoSql();
 	/**
 	 * An integer bound of -1, an empty location string or a null date leaves that filter out. The
 	 * result has one entry per matching bulletin, newest first.
 	 */
-	public abstract Collection findByCompletSearch(int rec_ini, int rec_fin, int pag_ini, int pag_fin, String seccio, String apartat, String subapartat, int num_ini, int num_fin, Date fec_ini, Date fec_fin) throws DAOSysException, ArticleDAOFinderException;
+	public Collection findByCompletSearch(int rec_ini, int rec_fin, int pag_ini, int pag_fin, String seccio, String apartat, String subapartat, int num_ini, int num_fin, Date fec_ini, Date fec_fin) throws DAOSysException, ArticleDAOFinderException;
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public class ArticleDAOImpl extends DAO implements ArticleDAO{
-	public ArticleDAOImpl() throws es.bralera.util.exceptions.DAOSysException{
+	public ArticleDAOImpl() throws DAOSysException{
 		// Every method takes a connection from this JNDI data source and closes it before
 		// returning.
 		super("java:/comp/env/jdbc/BoibDS");
@@ -84,7 +84,7 @@ public Collection getSeccio(int numero, String seccio) throws DAOSysException{
 	ResultSet result1 = null;
 	ResultSet result2 = null;
 	ResultSet result3 = null;
-	Class collectionClass = java.util.ArrayList.class;
+	Class collectionClass = ArrayList.class;
 	try{
 		dbConnection = getDBConnection();
 		stmt1 = dbConnection.prepareStatement(query1);
@@ -263,16 +263,16 @@ public Collection getSeccio(int numero, String seccio) throws DAOSysException{
 				// Date.toString gives yyyy-mm-dd, which is rebuilt as DD/MM/YYYY for TO_DATE. For
 				// example, 2004-03-07 becomes 07/03/2004. TRUNC drops the time of day from
 				// boc.data, so the whole end day is included.
-				java.lang.String fec_ini_str = fec_ini.toString();
-				java.lang.String[] data_sep = fec_ini_str.split("-");
-				java.lang.String data_def = data_sep[2] + "/" + data_sep[1] + "/" + data_sep[0];
+				String fec_ini_str = fec_ini.toString();
+				String[] data_sep = fec_ini_str.split("-");
+				String data_def = data_sep[2] + "/" + data_sep[1] + "/" + data_sep[0];
 			filtreMinDate = " and TRUNC(boc.data) >= TO_DATE('" + data_def +"', 'DD/MM/YYYY')";
 		}
 		if (fec_fin != null)	{
 			//se han de separar los elementos del string
-			java.lang.String fec_ini_str2 = fec_fin.toString();
-			java.lang.String[] data_sep2 = fec_ini_str2.split("-");
-			java.lang.String data_def2 = data_sep2[2] + "/" + data_sep2[1] + "/" + data_sep2[0];
+			String fec_ini_str2 = fec_fin.toString();
+			String[] data_sep2 = fec_ini_str2.split("-");
+			String data_def2 = data_sep2[2] + "/" + data_sep2[1] + "/" + data_sep2[0];
 			filtreMaxDate = " and TRUNC(boc.data) <= TO_DATE('" + data_def2 +"', 'DD/MM/YYYY')";
 		}
 
@@ -353,7 +353,7 @@ public Collection getSeccio(int numero, String seccio) throws DAOSysException{
 			i++;
 			int numero = result.getInt(i);
 			i++;
-			java.sql.Date data = result.getDate(i);
+			Date data = result.getDate(i);
 			i++;
 			String seccio = result.getString(i);
 			i++;

@@ -14,7 +14,7 @@ class LlistaSeccions{
 	public LlistaSeccions(int idioma){
 		this.idioma = idioma;
 		// One slot per section number up to Roma.MAX. Slot 0 is reserved for the old section 1.
-		seccions = new DynamicArray (es.bralera.boib.article.dao.Roma.MAX);
+		seccions = new DynamicArray (Roma.MAX);
 	}
 
 	private void addSeccio(int idioma, int numero, String texte){
@@ -39,7 +39,7 @@ class LlistaSeccions{
 		String paraulaSeccio = seccio.substring(0, primerEspai);
 		String nombreRoma = seccio.substring(primerEspai + 1, segonEspai);
 		int idiomaEl = paraulaSeccio.equals("Secci\u00F3n") ? 2 : 1;
-		int numeroEl = es.bralera.boib.article.dao.Roma.romaAInt(nombreRoma);
+		int numeroEl = Roma.romaAInt(nombreRoma);
 		addSeccio(idiomaEl, numeroEl, seccio);
 	}
 

@@ -3,7 +3,7 @@ package es.bralera.boib.estadistica.exceptions;
 /**
  * Checked exception, so callers must declare or catch it.
  */
-public class EstadisticaDAOCreateException extends java.lang.Exception {
+public class EstadisticaDAOCreateException extends Exception {
 	public EstadisticaDAOCreateException(String msg) {
 		super(msg);
 	}

@@ -26,16 +26,16 @@ import org.apache.commons.logging.LogFactory;
 public class TipusNormaEJB implements SessionBean{
     
     protected static Log log = LogFactory.getLog(TipusNormaEJB.class);
-    private javax.sql.DataSource datasource= null;
+    private DataSource datasource= null;
     
 
     
-    public void ejbCreate() throws javax.ejb.FinderException {
+    public void ejbCreate() throws FinderException {
         try {
             InitialContext ic = new InitialContext();
             datasource = (DataSource)ic.lookup("java:/comp/env/jdbc/BoibDS");
         } catch (Exception ex) {
-            throw new javax.ejb.FinderException("Tipus Norma >>>>>>> No s'ha pogut crear el Bean: \n" + ex.getMessage());
+            throw new FinderException("Tipus Norma >>>>>>> No s'ha pogut crear el Bean: \n" + ex.getMessage());
         }
     }
     
@@ -51,7 +51,7 @@ public class TipusNormaEJB implements SessionBean{
     public void setSessionContext(SessionContext ctx) {
     }
     
-    private es.bralera.boib.tipus_norma.model.TipusNorma getLlistaFromResultSet(ResultSet result) throws java.sql.SQLException{
+    private es.bralera.boib.tipus_norma.model.TipusNorma getLlistaFromResultSet(ResultSet result) throws SQLException{
     	es.bralera.boib.tipus_norma.model.TipusNorma model = new es.bralera.boib.tipus_norma.model.TipusNorma();
         model.setId(result.getInt(1));
         model.setDescripcio(result.getString(2));

@@ -73,7 +73,7 @@ public class UbicacioDAOImpl implements UbicacioDAO{
      seccions = (Collection) collectionClass.newInstance();
      while (result.next()) {
        // A NULL column value is added as null.
-       seccions.add((String) result.getString(1));
+       seccions.add(result.getString(1));
      }
      Seccions ordenades = new Seccions(idioma);
      ordenades.addSeccions(seccions);
@@ -115,7 +115,7 @@ public class UbicacioDAOImpl implements UbicacioDAO{
      result = stmt.executeQuery();
      seccions = (Collection) collectionClass.newInstance();
      while (result.next()) {
-       seccions.add((String) result.getString(1));
+       seccions.add(result.getString(1));
      }
      return seccions;
    } catch (SQLException ae) {
@@ -156,7 +156,7 @@ public class UbicacioDAOImpl implements UbicacioDAO{
      result = stmt.executeQuery();
      seccions = (Collection) collectionClass.newInstance();
      while (result.next()) {
-       seccions.add((String) result.getString(1));
+       seccions.add(result.getString(1));
      }
      return seccions;
    } catch (SQLException ae) {
@@ -193,7 +193,7 @@ public class UbicacioDAOImpl implements UbicacioDAO{
      result = stmt.executeQuery();
      etqany = (Collection) collectionClass.newInstance();
      while (result.next()) {
-       etqany.add((String) result.getString(1));
+       etqany.add(result.getString(1));
      }
      return etqany;
    } catch (SQLException ae) {
@@ -318,7 +318,7 @@ public class UbicacioDAOImpl implements UbicacioDAO{
      result = stmt.executeQuery();
      etqcons = (Collection) collectionClass.newInstance();
      while (result.next()) {
-       etqcons.add((String) result.getString(1));
+       etqcons.add(result.getString(1));
      }
      return etqcons;
    } catch (SQLException ae) {
