@@ -270,8 +270,8 @@ public Collection getSeccio(int numero, String seccio) throws DAOSysException{
 		}
 		if (fec_fin != null)	{
 			//se han de separar los elementos del string
-			String fec_ini_str2 = fec_fin.toString();
-			String[] data_sep2 = fec_ini_str2.split("-");
+			String fec_fin_str = fec_fin.toString();
+			String[] data_sep2 = fec_fin_str.split("-");
 			String data_def2 = data_sep2[2] + "/" + data_sep2[1] + "/" + data_sep2[0];
 			filtreMaxDate = " and TRUNC(boc.data) <= TO_DATE('" + data_def2 +"', 'DD/MM/YYYY')";
 		}

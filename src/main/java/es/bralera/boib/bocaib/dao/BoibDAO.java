@@ -78,15 +78,15 @@ public interface BoibDAO {
       throws DAOSysException;
 
   /**
-   * Metodo para obtener un boib segun su numero, ano y rango de fechas
-   * @param Numero id
-   * @param Ano ano
+   * Metodo para obtener un boib segun su rango de numeros y de fechas
+   * @param minNum numero minimo
+   * @param maxNum numero maximo
    * @param dataIni fecha inicial
    * @param dataFin fecha final
    * @return un Vector de boib Model
    * @throws DAOSysException
    */
-  public java.util.Collection findByNumberAndDate(int Numero, int Ano,
+  public java.util.Collection findByNumberAndDate(int minNum, int maxNum,
       java.util.Date dataIni, java.util.Date dataFin) throws DAOSysException;
 
 
@@ -103,24 +103,24 @@ public interface BoibDAO {
   /**
    * Este metodo retorna una collecion de models de todos los boibes
    * qualify. ATENCION! SOLO SE OBTIENEN LA CABEZERA!!!!!!
-   * @param Numero id
-   * @param Ano year
+   * @param minNum minimum number
+   * @param maxNum maximum number
    * @param di From date
    * @param df To date
    * @return Collection BoibModel
    * @throws DAOSysException Error cargando datos.
    */
 
-  public java.util.Collection findByNumberAndDateModels(int Numero, int Ano,
+  public java.util.Collection findByNumberAndDateModels(int minNum, int maxNum,
       java.util.Date di, java.util.Date df) throws DAOSysException;
 
   /**
-   * Metodo para comprobar si un BOIB dado esta entre los ultimos D numeros de BOIB.
-   * @param ndias days to check
-   * @param Numero Boib id to check
+   * Metodo para comprobar si un BOIB dado esta entre los ultimos N numeros de BOIB.
+   * @param n numero de boletines
+   * @param key Boib id to check
    * @return boolean success
    * @throws DAOSysException Error accediendo a datos.
    */
-  public boolean isInNthLast(int ndias, Integer Numero) throws DAOSysException;
+  public boolean isInNthLast(int n, Integer key) throws DAOSysException;
 
 }

@@ -74,7 +74,7 @@ public class BoibEJB
         try {
             getDAO();
             // Only the number is kept as the key; the rest of the data is read later by ejbLoad.
-            iLast = (boibDao.findLast()).getNumero();
+            iLast = boibDao.findLast().getNumero();
             res = new Integer(iLast);
         }catch (BoibDAOSysException bdse){
         	throw new FinderException(

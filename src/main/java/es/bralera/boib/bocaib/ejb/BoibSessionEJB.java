@@ -105,11 +105,11 @@ public class BoibSessionEJB
      */
     public BoibModel findLast() throws FinderException
     {
-        BoibModel iLast;
+        BoibModel last;
         try {
             getDAO();
             // Unlike the entity finder, this returns the whole model, not just its number.
-            iLast = (boibDAO.findLast());
+            last = boibDAO.findLast();
         }catch (DAOSysException bdse){
             throw new FinderException(
                     "Error finding last boib : " + bdse);
@@ -117,7 +117,7 @@ public class BoibSessionEJB
             throw new FinderException(
                     "Error finding last boib : " + bdse);
         }
-        return iLast;
+        return last;
     }
     
     /**
