@@ -5,6 +5,7 @@ import es.bralera.boib.article.model.ApartatModel;
 import es.bralera.boib.article.model.ArticleModel;
 import es.bralera.boib.article.model.RegistreModel;
 import es.bralera.boib.article.model.SubapartatModel;
+import es.bralera.boib.ubicacio.dao.UbicacioDAO;
 import es.bralera.util.dao.DAO;
 import es.bralera.util.exceptions.DAOSysException;
 
@@ -221,9 +222,9 @@ public Collection getSeccio(int numero, String seccio) throws DAOSysException{
 					seccio = lect;
 			}
 			String resultat =null;
-			// idioma 2 prefers the 'Sección' spelling, and any other value prefers 'Secció'. Each
+			// CASTELLA prefers the 'Sección' spelling, and any other value prefers 'Secció'. Each
 			// falls back to the other spelling, and null means no section matched.
-			if (idioma == 2){
+			if (idioma == UbicacioDAO.CASTELLA){
 				resultat = seccion==null?seccio:seccion;
 				return resultat;
 			}

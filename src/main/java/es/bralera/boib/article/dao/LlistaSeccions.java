@@ -1,5 +1,7 @@
 package es.bralera.boib.article.dao;
 
+import es.bralera.boib.ubicacio.dao.UbicacioDAO;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -21,7 +23,7 @@ class LlistaSeccions{
 		// The old section 1 is moved to slot 0, so it is listed before the current section 1 and
 		// does not compete with it.
 		if (numero == 1 && // aixo es la seccio 1 vella
-		   ((idioma == 1 && texte.indexOf(SECCIO1_ANTIGA_CAT) != -1) || (idioma == 2 && texte.indexOf(SECCIO1_ANTIGA_CAS) != -1))){
+		   ((idioma == UbicacioDAO.CATALA && texte.indexOf(SECCIO1_ANTIGA_CAT) != -1) || (idioma == UbicacioDAO.CASTELLA && texte.indexOf(SECCIO1_ANTIGA_CAS) != -1))){
 			numero = 0;
 		}
 		// Text in the requested language always replaces. The other language only fills an empty
@@ -31,14 +33,14 @@ class LlistaSeccions{
 
 	/**
 	 * Expects '<word> <numeral> ...', and without a second space substring throws. 'Sección' means
-	 * language 2, and any other word means 1.
+	 * CASTELLA, and any other word means CATALA.
 	 */
 	public void addSeccio (String seccio){
 		int primerEspai = seccio.indexOf(' ');
 		int segonEspai = seccio.indexOf(' ', primerEspai + 1);
 		String paraulaSeccio = seccio.substring(0, primerEspai);
 		String nombreRoma = seccio.substring(primerEspai + 1, segonEspai);
-		int idiomaEl = paraulaSeccio.equals("Secci\u00F3n") ? 2 : 1;
+		int idiomaEl = paraulaSeccio.equals("Secci\u00F3n") ? UbicacioDAO.CASTELLA : UbicacioDAO.CATALA;
 		int numeroEl = Roma.romaAInt(nombreRoma);
 		addSeccio(idiomaEl, numeroEl, seccio);
 	}
