@@ -9,9 +9,9 @@ import es.bralera.boib.seguretat.exceptions.SeguretatDAOSysException;
 public interface SeguretatDAO {
 
 /**
- * Mï¿½todo para validar el usuario.
+ * Método para validar el usuario.
  * @param userName, Nombre de usuario
- * @return boolean, true si el usuario es vï¿½lido, false en caso contrario
+ * @return boolean, true si el usuario es válido, false en caso contrario
  */		
 	public boolean validUser(String userName, String password) throws SeguretatDAOSysException;
 	public void changePassword(String userName, String password) throws SeguretatDAOSysException;

@@ -13,7 +13,7 @@ import javax.naming.NamingException;
 import javax.sql.DataSource;
 
 /**
- * Implementaci√≥n de acceso a la BD Seguretat
+ * Implementación de acceso a la BD Seguretat
  */
 
 public class SeguretatDAOImpl implements SeguretatDAO{
@@ -30,10 +30,10 @@ public class SeguretatDAOImpl implements SeguretatDAO{
 	}
 
 /**
- * MÈtodo para validar el usuario.
+ * Método para validar el usuario.
  * @param userName, Nombre de usuario
  * @param password, clave de acceso
- * @return boolean, true si el usuario es v√°lido, false en caso contrario
+ * @return boolean, true si el usuario es válido, false en caso contrario
  */		
 	public boolean validUser(String userName, String password) throws SeguretatDAOSysException {
 

@@ -11,9 +11,9 @@ import javax.ejb.FinderException;
 public interface Seguretat extends EJBObject {
   	  	  
     /**
- 	* Mï¿½todo para validar el usuario.
+ 	* Método para validar el usuario.
  	* @param userName, Nombre de usuario
- 	* @return boolean, true si el usuario es vï¿½lido, false en caso contrario
+ 	* @return boolean, true si el usuario es válido, false en caso contrario
  	*/		
 	public boolean validUser(String userName, String password) 
 		throws RemoteException, FinderException;
@@ -31,7 +31,7 @@ public interface Seguretat extends EJBObject {
 		throws RemoteException, FinderException;
 	
 	/**
- 	* MÈtodo para obtenir tipus d'usuari
+ 	* Método para obtenir tipus d'usuari
  	* @param userName, Nombre de usuario
  	* @return String, tipo de usuario o null si el usuario no existe
  	*/		
